@@ -365,8 +365,17 @@ public class ResistorActivity extends AppCompatActivity {
                 button_4.setTextColor(Color.BLACK);
                 isBandType5 = true;
                 band4.setVisibility(View.VISIBLE);      //set band 4 visible
+                // Band 3 is a digit again, so its palette goes back to 0 to 9. Band 4 keeps its
+                // multiplier, so the value is recalculated.
+                if(bandIndex == 3){
+                    color7.setVisibility(View.VISIBLE);
+                    color8.setVisibility(View.VISIBLE);
+                    color9.setVisibility(View.VISIBLE);
+                    color10.setVisibility(View.INVISIBLE);
+                    color11.setVisibility(View.INVISIBLE);
+                }
+                calculateValue();
                 animateColorClick(button_5);
-                //everything about pallette selected number not change, so not do something again
             }
         });
 
