@@ -40,6 +40,10 @@ public class ResistorActivityTest {
             tap(BANDS[first + i]);
             tap(PALETTE[codes[i]]);
         }
+        return reading();
+    }
+
+    private String reading() {
         return ((TextView) activity.findViewById(R.id.valueText)).getText().toString();
     }
 
@@ -67,7 +71,7 @@ public class ResistorActivityTest {
 
     @Test
     public void startsWithDefaultResistorInFiveBandMode() {
-        assertEquals("47kΩ     +/- 5%", set(1));
+        assertEquals("47kΩ     +/- 5%", reading());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.band4).getVisibility());
         assertPalette(DIGITS);
     }
@@ -105,7 +109,7 @@ public class ResistorActivityTest {
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.band4).getVisibility());
         assertEquals(3, activeBand());
         assertPalette(MULTIPLIERS);
-        assertEquals("47Ω     +/- 5%", set(1));
+        assertEquals("47Ω     +/- 5%", reading());
     }
 
     @Test
@@ -115,7 +119,7 @@ public class ResistorActivityTest {
         tap(R.id.button_5);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.band4).getVisibility());
         assertPalette(DIGITS);
-        assertEquals("47kΩ     +/- 5%", set(1));
+        assertEquals("47kΩ     +/- 5%", reading());
     }
 
     @Test
