@@ -348,6 +348,11 @@ public class ResistorActivity extends AppCompatActivity {
                     color10.setVisibility(View.VISIBLE);
                     color11.setVisibility(View.VISIBLE);
                 }
+                // Violet, gray and white are no multiplier, so such a band 3 goes back to black.
+                if(bandValue[3] >= 7 && bandValue[3] <= 9){
+                    bandValue[3] = 0;
+                    setColorToBand(3, 0);
+                }
 
                 //recalculate value
                 calculateValue();
@@ -373,6 +378,11 @@ public class ResistorActivity extends AppCompatActivity {
                     color9.setVisibility(View.VISIBLE);
                     color10.setVisibility(View.INVISIBLE);
                     color11.setVisibility(View.INVISIBLE);
+                }
+                // Gold and silver are no digit, so such a band 3 goes back to black.
+                if(bandValue[3] > 9){
+                    bandValue[3] = 0;
+                    setColorToBand(3, 0);
                 }
                 calculateValue();
                 animateColorClick(button_5);
@@ -663,6 +673,8 @@ public class ResistorActivity extends AppCompatActivity {
             decorView.setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                             |View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                            |View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                            |View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                             |View.SYSTEM_UI_FLAG_FULLSCREEN
                             |View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
             );

@@ -104,6 +104,7 @@ public class ResistorActivityTest {
 
     @Test
     public void fourBandModeHidesBandFourAndMakesBandThreeMultiplier() {
+        set(3, 9);
         tap(R.id.band4);
         tap(R.id.button_4);
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.band4).getVisibility());
@@ -115,7 +116,7 @@ public class ResistorActivityTest {
     @Test
     public void fiveBandModeShowsBandFourAndRecalculates() {
         tap(R.id.button_4);
-        tap(R.id.band3);
+        set(3, 10);
         tap(R.id.button_5);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.band4).getVisibility());
         assertPalette(DIGITS);
