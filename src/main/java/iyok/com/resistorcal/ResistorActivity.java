@@ -184,12 +184,12 @@ public class ResistorActivity extends AppCompatActivity {
                 float resFloat = 0.0F;
                 String temp = new String();
                 if (bandValue[4] == 10) {
-                    resFloat = 0.1F * (float) ((bandValue[1] * 100) + (bandValue[2] * 10) + bandValue[3]);     //10^-1
+                    resFloat = 0.1F * ((bandValue[1] * 100) + (bandValue[2] * 10) + bandValue[3]);     //10^-1
                 } else if (bandValue[4] == 11) {
-                    resFloat = 0.01F * (float) ((bandValue[1] * 100) + (bandValue[2] * 10) + bandValue[3]);    //10^-2
+                    resFloat = 0.01F * ((bandValue[1] * 100) + (bandValue[2] * 10) + bandValue[3]);    //10^-2
                 }
                 //check value if have decimal dot
-                if ((float) ((int) resFloat) != resFloat) {
+                if ((int) resFloat != resFloat) {
                     // "%.2f" follows the default locale, so the decimal separator may be a comma.
                     temp = String.format("%.2f", resFloat);
                 } else {
@@ -197,10 +197,10 @@ public class ResistorActivity extends AppCompatActivity {
                 }
                 valueText.setText(temp + "Ω     " + resistorError);
             } else {
-                // The digit sum is widened to long before multiplying, so the product is computed
-                // in long. Math.pow is exact for these small powers of ten. The default 4, 7, 0
-                // with multiplier 2 gives 470 x 100 = 47000, shown as "47kΩ".
-                resistorValue = (long) ((bandValue[1] * 100) + (bandValue[2] * 10) + bandValue[3]) * (long) (Math.pow(10, bandValue[4]));
+                // The power of ten is cast to long, so the product is computed in long. Math.pow is
+                // exact for these small powers of ten. The default 4, 7, 0 with multiplier 2 gives
+                // 470 x 100 = 47000, shown as "47kΩ".
+                resistorValue = ((bandValue[1] * 100) + (bandValue[2] * 10) + bandValue[3]) * (long) (Math.pow(10, bandValue[4]));
 
                 //check value and unit
                 if (resistorValue >= 0L && resistorValue < 1000L) {
@@ -230,13 +230,13 @@ public class ResistorActivity extends AppCompatActivity {
                 float resFloat = 0.0F;
                 String temp = new String();
                 if (bandValue[3] == 10) {
-                    resFloat = 0.1F * (float) ((bandValue[1] * 10) + bandValue[2]);     //10^-1
+                    resFloat = 0.1F * ((bandValue[1] * 10) + bandValue[2]);     //10^-1
                 } else if (bandValue[3] == 11) {
-                    resFloat = 0.01F * (float) ((bandValue[1] * 10) + bandValue[2]);    //10^-2
+                    resFloat = 0.01F * ((bandValue[1] * 10) + bandValue[2]);    //10^-2
                 }
 
                 //check value if have decimal dot
-                if ((float) ((int) resFloat) != resFloat) {
+                if ((int) resFloat != resFloat) {
                     temp = String.format("%.2f", resFloat);
                 } else {
                     temp = Integer.toString((int) resFloat);
@@ -245,7 +245,7 @@ public class ResistorActivity extends AppCompatActivity {
             } else {
                 // Same as the 5-band case but with two digits. Red, red, orange (2, 2, 3) gives 22
                 // x 1000 = 22000, shown as "22kΩ".
-                resistorValue = (long) ((bandValue[1] * 10) + bandValue[2]) * (long) (Math.pow(10, bandValue[3]));
+                resistorValue = ((bandValue[1] * 10) + bandValue[2]) * (long) (Math.pow(10, bandValue[3]));
 
                 //check unit
                 if (resistorValue >= 0L && resistorValue < 1000L) {
@@ -396,11 +396,11 @@ public class ResistorActivity extends AppCompatActivity {
 
         //find component by id
         valueText = findViewById(R.id.valueText);
-        band1 = (ImageView)findViewById(R.id.band1);
-        band2 = (ImageView)findViewById(R.id.band2);
-        band3 = (ImageView)findViewById(R.id.band3);
-        band4 = (ImageView)findViewById(R.id.band4);
-        band5 = (ImageView)findViewById(R.id.band5);
+        band1 = findViewById(R.id.band1);
+        band2 = findViewById(R.id.band2);
+        band3 = findViewById(R.id.band3);
+        band4 = findViewById(R.id.band4);
+        band5 = findViewById(R.id.band5);
         // The band and button listeners use color0 to color11 and band4, some of which are
         // assigned further down. This works because clicks arrive only after onCreate returns.
         band1.setOnClickListener(new ImageView.OnClickListener(){
@@ -526,18 +526,18 @@ public class ResistorActivity extends AppCompatActivity {
         });
 
         //find pallet number
-        color0 = (ImageView)findViewById(R.id.black);
-        color1 = (ImageView)findViewById(R.id.brown);
-        color2 = (ImageView)findViewById(R.id.red);
-        color3 = (ImageView)findViewById(R.id.orange);
-        color4 = (ImageView)findViewById(R.id.yellow);
-        color5 = (ImageView)findViewById(R.id.green);
-        color6 = (ImageView)findViewById(R.id.blue);
-        color7 = (ImageView)findViewById(R.id.violet);
-        color8 = (ImageView)findViewById(R.id.gray);
-        color9 = (ImageView)findViewById(R.id.white);
-        color10 = (ImageView)findViewById(R.id.gold);
-        color11 = (ImageView)findViewById(R.id.silver);
+        color0 = findViewById(R.id.black);
+        color1 = findViewById(R.id.brown);
+        color2 = findViewById(R.id.red);
+        color3 = findViewById(R.id.orange);
+        color4 = findViewById(R.id.yellow);
+        color5 = findViewById(R.id.green);
+        color6 = findViewById(R.id.blue);
+        color7 = findViewById(R.id.violet);
+        color8 = findViewById(R.id.gray);
+        color9 = findViewById(R.id.white);
+        color10 = findViewById(R.id.gold);
+        color11 = findViewById(R.id.silver);
         color0.setOnClickListener(new ImageView.OnClickListener(){
             @Override
             public void onClick(View v){
