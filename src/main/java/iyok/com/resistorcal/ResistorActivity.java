@@ -80,10 +80,7 @@ public class ResistorActivity extends AppCompatActivity {
     }
 
     private void animateColorClick(View caller){
-        final float colorClickScale1 = 1.4f;
-        final float colorClickScale2 = 1.0f;
-        final long colorClickDuration = 100;
-        animationClick(caller, colorClickScale1, colorClickScale2, colorClickDuration);
+        animationClick(caller, 1.4f, 1.0f, 100);
     }
 
     /**
@@ -304,8 +301,7 @@ public class ResistorActivity extends AppCompatActivity {
         button_4.setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View v){
-                final int whichColor = Color.rgb(221, 0, 0);
-                button_4.setBackgroundColor(whichColor);   //set background clicked button to red
+                button_4.setBackgroundColor(Color.rgb(221, 0, 0));   //set background clicked button to red
                 button_4.setTextColor(Color.WHITE);
                 button_5.setBackgroundColor(Color.GRAY);    //set other background button to default
                 button_5.setTextColor(Color.BLACK);
@@ -363,8 +359,7 @@ public class ResistorActivity extends AppCompatActivity {
         button_5.setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View v){
-                final int whichColor = Color.rgb(221, 0, 0);
-                button_5.setBackgroundColor(whichColor);
+                button_5.setBackgroundColor(Color.rgb(221, 0, 0));
                 button_5.setTextColor(Color.WHITE);
                 button_4.setBackgroundColor(Color.GRAY);
                 button_4.setTextColor(Color.BLACK);
@@ -653,8 +648,7 @@ public class ResistorActivity extends AppCompatActivity {
         setDefaultValue();
 
         //start default picker button 5 (type 5)
-        final int whichColor = Color.rgb(221, 0, 0);
-        button_5.setBackgroundColor(whichColor);
+        button_5.setBackgroundColor(Color.rgb(221, 0, 0));
         button_5.setTextColor(Color.WHITE);
         button_4.setBackgroundColor(Color.GRAY);
         button_4.setTextColor(Color.BLACK);
